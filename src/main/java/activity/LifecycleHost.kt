@@ -1,0 +1,6 @@
+package activity
+
+interface LifecycleHost
+{
+    fun getLifecycle(): Lifecycle
+}

@@ -1,0 +1,3 @@
+package activity
+
+class Registrar

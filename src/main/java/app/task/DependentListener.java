@@ -1,0 +1,7 @@
+package app.task;
+
+import java.util.List;
+
+public interface DependentListener {
+    void update(List cameraIds);
+}

@@ -1,0 +1,6 @@
+package app.task
+
+fun interface ErrorSink
+{
+    fun report(session: Session, error: SessionError)
+}

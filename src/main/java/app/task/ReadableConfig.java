@@ -1,0 +1,5 @@
+package app.task;
+
+public interface ReadableConfig {
+    Object getOption(OptionKey key, Object defaultValue);
+}

@@ -1,0 +1,7 @@
+package app.task
+
+class Registry(var session: Session?, var surface: Any?)
+{
+    val lock = Any()
+    val subscribers = LinkedHashSet<Subscriber>()
+}

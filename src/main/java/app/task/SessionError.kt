@@ -1,0 +1,6 @@
+package app.task
+
+enum class SessionError
+{
+    SESSION_ERROR_SURFACE_NEEDS_RESET
+}

@@ -1,0 +1,6 @@
+package capture
+
+class Tracker
+{
+    val pending = HashSet<Matcher>()
+}

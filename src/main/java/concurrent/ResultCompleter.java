@@ -1,0 +1,9 @@
+package concurrent;
+
+import java.util.concurrent.CompletableFuture;
+
+public class ResultCompleter extends CompletableFuture<Object> {
+    public void fail(Throwable throwable) {
+        completeExceptionally(throwable);
+    }
+}

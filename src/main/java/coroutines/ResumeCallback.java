@@ -1,0 +1,5 @@
+package coroutines;
+
+public interface ResumeCallback {
+    void resume(Object value);
+}

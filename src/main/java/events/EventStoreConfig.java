@@ -1,0 +1,5 @@
+package events;
+
+public class EventStoreConfig {
+    public static final EventStoreConfig DEFAULT = new EventStoreConfig();
+}

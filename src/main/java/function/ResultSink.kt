@@ -1,0 +1,8 @@
+package function
+
+import surface.OutputResult
+
+fun interface ResultSink
+{
+    fun accept(result: OutputResult)
+}

@@ -1,0 +1,9 @@
+package log
+
+object Log
+{
+    fun warn(tag: String, message: String)
+    {
+        android.util.Log.w(tag, message)
+    }
+}

@@ -1,0 +1,13 @@
+package log
+
+import settings.CompressSettings
+
+object Logger
+{
+    fun log(message: String)
+    {
+        if (CompressSettings.debug) {
+            android.util.Log.i("flutter_image_compress", message)
+        }
+    }
+}

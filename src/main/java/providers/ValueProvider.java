@@ -1,0 +1,6 @@
+package providers;
+
+import inject.InstanceProvider;
+
+public interface ValueProvider extends InstanceProvider {
+}

@@ -1,0 +1,4 @@
+package recognition;
+
+public class RecognizerOptions {
+}

@@ -1,0 +1,5 @@
+package refresh;
+
+public interface RefreshCallback {
+    void refresh();
+}

@@ -1,0 +1,5 @@
+package remote;
+
+public interface RemoteCall {
+    void sendRequest(Object client, Object completion);
+}

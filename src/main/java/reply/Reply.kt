@@ -1,0 +1,5 @@
+package reply
+
+import io.flutter.plugin.common.MethodChannel
+
+class Reply(val result: MethodChannel.Result)

@@ -1,0 +1,6 @@
+package request
+
+class Controller(var active: Boolean)
+{
+    fun isActive() = active
+}

@@ -1,0 +1,13 @@
+package request
+
+class Manager
+{
+    val active = LinkedHashSet<Request>()
+    val pending = LinkedHashSet<Request>()
+    val keys = HashSet<Any?>()
+
+    fun process(request: Request)
+    {
+        request.onDone.run()
+    }
+}

@@ -1,0 +1,6 @@
+package request
+
+class Request(val onDone: Runnable)
+{
+    var token: Token? = null
+}

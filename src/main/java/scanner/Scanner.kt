@@ -1,0 +1,5 @@
+package scanner
+
+import io.flutter.plugin.common.MethodChannel
+
+class Scanner(var pendingResult: MethodChannel.Result?)

@@ -1,0 +1,6 @@
+package settings
+
+object CompressSettings
+{
+    var debug = false
+}

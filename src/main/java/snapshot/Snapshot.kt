@@ -1,0 +1,3 @@
+package snapshot
+
+class Snapshot(val items: Collection<Any?>)

@@ -1,0 +1,5 @@
+package surface
+
+import effect.OutputConfig
+
+class OutputResult(val config: OutputConfig)

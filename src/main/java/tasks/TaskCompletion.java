@@ -1,0 +1,6 @@
+package tasks;
+
+import concurrent.ResultCompleter;
+
+public class TaskCompletion extends ResultCompleter {
+}

@@ -1,0 +1,6 @@
+package work
+
+fun interface Job
+{
+    fun run()
+}

@@ -1,0 +1,3 @@
+package wrapper
+
+class Wrapper(val inner: Any?)
