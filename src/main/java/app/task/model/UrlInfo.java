@@ -1,11 +1,7 @@
 package app.task.model;
 
-public class UrlInfo {
-    public String title;
-    public String url;
-
+public class UrlInfo extends LinkInfo {
     public UrlInfo(String title, String url) {
-        this.title = title;
-        this.url = url;
+        super(title, url);
     }
 }
