@@ -1,9 +1,9 @@
 package app.camera.util;
 
 import android.graphics.Rect;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
-public class ChildLayoutParams extends ViewGroup.MarginLayoutParams {
+public class ChildLayoutParams extends FrameLayout.LayoutParams {
     public final Rect insets = new Rect();
 
     public ChildLayoutParams(int width, int height) {
