@@ -213,7 +213,7 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
                 inBatch = 1;
             }
         }
-        return inBatch + 1 > batchSize ? batches + 1 : batches;
+        return inBatch > 0 ? batches + 1 : batches;
     }
 
     public static synchronized SessionDelegate getInstance(Context context) {

@@ -58,9 +58,9 @@ class SessionDelegateTest
     }
 
     @Test
-    fun countBatchesCountsFullBatches()
+    fun countBatchesCountsTheTrailingPartialBatch()
     {
-        assertEquals(listOf(2, 2, 0), listOf(7 to 3, 6 to 3, 2 to 3).map { SessionDelegate.countBatches(it.first, it.second) })
+        assertEquals(listOf(3, 2, 0), listOf(5 to 2, 6 to 3, 0 to 3).map { SessionDelegate.countBatches(it.first, it.second) })
     }
 
     @Test
