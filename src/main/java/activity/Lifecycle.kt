@@ -1,14 +1,14 @@
 package activity
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.LifecycleObserver
 
 class Lifecycle
 {
-    private val observers = ArrayList<E_2>()
+    private val observers = ArrayList<LifecycleObserver>()
 
     fun observers() = observers
 
-    fun a(observer: E_2)
+    fun a(observer: LifecycleObserver)
     {
         observers.add(observer)
     }

@@ -71,7 +71,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
     {
         when (kind)
         {
-            0 -> (target as Subscriber).lifecycle().observers().remove(argument as androidx.lifecycle.E_2)
+            0 -> (target as Subscriber).lifecycle().observers().remove(argument as androidx.lifecycle.LifecycleObserver)
             1 -> (target as Publisher).observers().add(argument as Listener)
             2 ->
             {
