@@ -8,7 +8,7 @@ class Lifecycle
 
     fun observers() = observers
 
-    fun a(observer: LifecycleObserver)
+    fun addObserver(observer: LifecycleObserver)
     {
         observers.add(observer)
     }

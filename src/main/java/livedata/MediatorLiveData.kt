@@ -1,9 +1,9 @@
 package livedata
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import collection.LinkedMap
 
-class MediatorLiveData : D_2()
+class MediatorLiveData : LiveData()
 {
     val sources = LinkedMap()
 }

@@ -9,7 +9,7 @@ public class SignInClient {
         this.service = new SignInService(serviceBinder);
     }
 
-    public SignInService q() {
+    public SignInService getService() {
         return this.service;
     }
 }

@@ -109,11 +109,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             4 -> {
                 val f = target as MediatorLiveData
                 val observer = ObserverAdapter(ValueObserver(0, f))
-                val source = argument as androidx.lifecycle.D_2?
+                val source = argument as androidx.lifecycle.LiveData?
                 if (source == null) {
                     throw NullPointerException("source cannot be null")
                 }
-                val liveData = androidx.lifecycle.C_2(source, observer)
+                val liveData = androidx.lifecycle.MediatorLiveData.Source(source, observer)
                 // put-if-absent into the linked sources map
                 val sources = f.sources
                 val existingEntry = sources.getEntry(source)
@@ -134,12 +134,12 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     }
                     existing = null
                 }
-                val previous = existing as androidx.lifecycle.C_2?
-                if (previous != null && previous.b !== observer) {
+                val previous = existing as androidx.lifecycle.MediatorLiveData.Source?
+                if (previous != null && previous.observer !== observer) {
                     throw IllegalArgumentException("This source was already added with the different observer")
                 }
                 if (previous == null && f.activeCount > 0) {
-                    source.f(liveData)
+                    source.observeForever(liveData)
                 }
             }
             5 -> {
@@ -400,14 +400,14 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             }
             25->
             {
-                val lifecycleOwner: LifecycleHost = target as androidx.fragment.app.M_2;
+                val lifecycleOwner: LifecycleHost = target as androidx.fragment.app.Fragment;
                 val lifecycleEventObserver = argument as Registrar;
-                lifecycleOwner.getLifecycle().a(ObserverWrapper(0,
+                lifecycleOwner.getLifecycle().addObserver(ObserverWrapper(0,
                                                                 lifecycleEventObserver, lifecycleOwner));
             }
             26->
             {
-                JavaScriptChannel.a(target as JavaScriptChannel,argument as String?)
+                JavaScriptChannel.postMessage(target as JavaScriptChannel,argument as String?)
             }
             27->
             {

@@ -2,8 +2,8 @@ package app.task
 
 import activity.ObserverWrapper
 import activity.Registrar
-import androidx.fragment.app.M_2
-import androidx.lifecycle.D_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CountDownLatch
 import livedata.MediatorLiveData
@@ -28,7 +28,7 @@ class DispatchRunnableTest
     @Test
     fun observers()
     {
-        val h = M_2()
+        val h = Fragment()
         val g = Registrar()
         go(25, h, g)
         val o = h.lifecycle.observers().single() as ObserverWrapper
@@ -46,7 +46,7 @@ class DispatchRunnableTest
     {
         val s = Session()
         val r = Registry(s, 1)
-        val (a, b) = List(2) { Subscriber(M_2().lifecycle) }
+        val (a, b) = List(2) { Subscriber(Fragment().lifecycle) }
         r.subscribers += listOf(a, b)
         DispatchRunnable(r, a).run()
         assertEquals(listOf(false, s, 1), listOf(s.released, r.session, r.surface))
@@ -72,10 +72,10 @@ class DispatchRunnableTest
     fun addSource()
     {
         val m = MediatorLiveData()
-        val (a, b) = List(2) { D_2() }
+        val (a, b) = List(2) { LiveData() }
         go(4, m, a)
         assertTrue(a.observers.isEmpty())
-        m.f {}
+        m.observeForever {}
         go(4, m, b)
         val s = m.sources
         assertEquals(listOf(2, a, b, s.end), listOf(s.size, s.start!!.key, s.end!!.key, s.start!!.next))

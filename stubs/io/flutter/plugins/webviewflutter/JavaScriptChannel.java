@@ -12,7 +12,7 @@ public class JavaScriptChannel {
         this.receiver = receiver;
     }
 
-    public static void a(JavaScriptChannel channel, String message) {
+    public static void postMessage(JavaScriptChannel channel, String message) {
         channel.receiver.accept(message);
     }
 }

@@ -45,7 +45,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 import barcode.Address;
 import barcode.CalendarDetails;
@@ -136,7 +136,6 @@ import signin.ResultCallbackStub;
 import signin.SignInCaller;
 import signin.SignInClient;
 import signin.SignInRequest;
-import signin.SignInService;
 
 import store.UpdateTransform;
 
@@ -389,7 +388,7 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
         SignInClient client = (SignInClient) obj;
         TaskCompletion completion = (TaskCompletion) obj2;
         ResultCallbackStub callbackStub = new ResultCallbackStub(completion, 0);
-        BinderProxy service = (SignInService) client.q();
+        BinderProxy service = client.getService();
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken(service.descriptor);
         ParcelHelper.writeBinder(obtain, callbackStub);
@@ -764,7 +763,7 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
             String options = signInStorage.read(SignInStorage.keyFor("googleSignInOptions", accountId));
             if (options != null) {
                 try {
-                    GoogleSignInOptions.b(options);
+                    GoogleSignInOptions.fromJson(options);
                 } catch (JSONException e) {
                 }
             }
@@ -781,7 +780,7 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
                 this.target = new CountDownLatch(1);
                 return;
             default:
-                this.target = new D_2();
+                this.target = new LiveData();
                 new HashMap();
                 return;
         }

@@ -3,13 +3,13 @@ package androidx.lifecycle;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for androidx.lifecycle's LiveData (D_2): keeps a value and hands each new one to its observers. */
-public class D_2 {
+/** Stand-in for androidx.lifecycle's LiveData: keeps a value and hands each new one to its observers. */
+public class LiveData {
     public final List<Observer> observers = new ArrayList<>();
     public int activeCount;
     public Object value;
 
-    public void f(Observer observer) {
+    public void observeForever(Observer observer) {
         this.observers.add(observer);
         this.activeCount++;
     }
