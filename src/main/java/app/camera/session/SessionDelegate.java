@@ -101,7 +101,6 @@ import java.security.Security;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -170,33 +169,33 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
     }
 
     public static ArrayList getNetworkTransports(NetworkCapabilities networkCapabilities) {
-        ArrayList arrayList = new ArrayList();
-        if (networkCapabilities == null || !networkCapabilities.hasCapability(12)) {
-            arrayList.add("none");
+        ArrayList transports = new ArrayList();
+        if (networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+            transports.add("none");
         } else {
-            if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
-                arrayList.add("wifi");
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
+                transports.add("wifi");
             }
-            if (networkCapabilities.hasTransport(3)) {
-                arrayList.add("ethernet");
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
+                transports.add("ethernet");
             }
-            if (networkCapabilities.hasTransport(4)) {
-                arrayList.add("vpn");
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                transports.add("vpn");
             }
-            if (networkCapabilities.hasTransport(0)) {
-                arrayList.add("mobile");
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                transports.add("mobile");
             }
-            if (networkCapabilities.hasTransport(2)) {
-                arrayList.add("bluetooth");
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
+                transports.add("bluetooth");
             }
-            if (arrayList.isEmpty() && networkCapabilities.hasCapability(12)) {
-                arrayList.add("other");
+            if (transports.isEmpty() && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                transports.add("other");
             }
-            if (arrayList.isEmpty()) {
-                arrayList.add("none");
+            if (transports.isEmpty()) {
+                transports.add("none");
             }
         }
-        return arrayList;
+        return transports;
     }
 
     public static int countBatches(int count, int batchSize) {
@@ -324,20 +323,20 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
     }
 
     @Override
-    public Object createWithBestProvider(String str) throws GeneralSecurityException {
+    public Object createWithBestProvider(String algorithm) throws GeneralSecurityException {
         String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
-        ArrayList arrayList = new ArrayList();
-        for (int index = 0; index < 3; index++) {
+        ArrayList providers = new ArrayList();
+        for (int index = 0; index < providerNames.length; index++) {
             Provider provider = Security.getProvider(providerNames[index]);
             if (provider != null) {
-                arrayList.add(provider);
+                providers.add(provider);
             }
         }
         Exception firstError = null;
-        Iterator it = arrayList.iterator();
+        Iterator it = providers.iterator();
         while (it.hasNext()) {
             try {
-                return ((EngineSource) this.target).create(str, (Provider) it.next());
+                return ((EngineSource) this.target).create(algorithm, (Provider) it.next());
             } catch (Exception e) {
                 if (firstError == null) {
                     firstError = e;
@@ -362,16 +361,14 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
     }
 
     @Override
-    public int getChildCount() {
+    public int getParentStart() {
         return ((ChildLayout) this.target).getStartPadding();
     }
 
     @Override
     public int getBottomOffset(View view) {
-        ChildLayout childLayout = (ChildLayout) this.target;
         ChildLayoutParams childLayoutParams = (ChildLayoutParams) view.getLayoutParams();
-        childLayout.getClass();
-        return view.getBottom() + ((ChildLayoutParams) view.getLayoutParams()).insets.bottom + childLayoutParams.bottomMargin;
+        return view.getBottom() + childLayoutParams.insets.bottom + childLayoutParams.bottomMargin;
     }
 
     @Override
@@ -389,11 +386,11 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
         TaskCompletion completion = (TaskCompletion) obj2;
         ResultCallbackStub callbackStub = new ResultCallbackStub(completion, 0);
         BinderProxy service = client.getService();
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(service.descriptor);
-        ParcelHelper.writeBinder(obtain, callbackStub);
-        ParcelHelper.writeParcelable(obtain, (SignInRequest) this.target);
-        service.transact(obtain, 1);
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(service.descriptor);
+        ParcelHelper.writeBinder(data, callbackStub);
+        ParcelHelper.writeParcelable(data, (SignInRequest) this.target);
+        service.transact(data, 1);
     }
 
     @Override
@@ -404,38 +401,38 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
         }
         PersonProfile personProfile = structuredInfo.profile;
         ParsedRecord profileRecord = personProfile == null ? null : new ParsedRecord(personProfile.fullName, personProfile.prefix, personProfile.firstName, personProfile.middleName, personProfile.lastName, personProfile.suffix, personProfile.pronunciation);
-        ArrayList arrayList = new ArrayList();
+        ArrayList emails = new ArrayList();
         EmailInfo[] emailInfoArr = structuredInfo.emails;
         if (emailInfoArr != null) {
             for (int index = 0; index < emailInfoArr.length; index++) {
                 EmailInfo emailInfo = emailInfoArr[index];
                 if (emailInfo != null) {
-                    arrayList.add(new Email(emailInfo.value, emailInfo.type));
+                    emails.add(new Email(emailInfo.value, emailInfo.type));
                 }
             }
         }
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList addresses = new ArrayList();
         AddressEntry[] addressEntryArr = structuredInfo.addresses;
         if (addressEntryArr != null) {
             for (int index = 0; index < addressEntryArr.length; index++) {
                 AddressEntry addressEntry = addressEntryArr[index];
                 if (addressEntry != null) {
-                    arrayList2.add(new Address(addressEntry.type, addressEntry.value, addressEntry.subject, addressEntry.body));
+                    addresses.add(new Address(addressEntry.type, addressEntry.value, addressEntry.subject, addressEntry.body));
                 }
             }
         }
-        String[] strArr = structuredInfo.links;
-        List linkList = strArr != null ? Arrays.asList(strArr) : new ArrayList();
-        ArrayList arrayList4 = new ArrayList();
+        String[] links = structuredInfo.links;
+        List linkList = links != null ? Arrays.asList(links) : new ArrayList();
+        ArrayList arrays = new ArrayList();
         ArrayInfo[] arrayInfoArr = structuredInfo.arrays;
         if (arrayInfoArr != null) {
             for (ArrayInfo arrayInfo : arrayInfoArr) {
                 if (arrayInfo != null) {
-                    arrayList4.add(new ValueArray(arrayInfo.type, arrayInfo.values));
+                    arrays.add(new ValueArray(arrayInfo.type, arrayInfo.values));
                 }
             }
         }
-        return new ParsedRecord(profileRecord, structuredInfo.organization, structuredInfo.title, arrayList, arrayList2, linkList, arrayList4);
+        return new ParsedRecord(profileRecord, structuredInfo.organization, structuredInfo.title, emails, addresses, linkList, arrays);
     }
 
     @Override
@@ -491,7 +488,6 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
             return false;
         }
         ((SubMenuModel) menu).item.getClass();
-        presenter.getClass();
         MenuCallback callback = presenter.callback;
         return callback != null && callback.canCollapseItem(menu);
     }
@@ -571,10 +567,9 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
                 return;
             }
             if (list != null) {
-                ArrayList idList = new ArrayList(Iterables.sizeOrDefault(list));
-                cameraIds = idList;
+                cameraIds = new ArrayList(Iterables.sizeOrDefault(list));
                 for (CameraIdentifier identifier : (Iterable<CameraIdentifier>) list) {
-                    idList.add(identifier.getId());
+                    cameraIds.add(identifier.getId());
                 }
             } else {
                 cameraIds = EmptyList.INSTANCE;
@@ -594,7 +589,7 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
             for (String cameraId : (Iterable<String>) availableIds) {
                 currentCameras.add(new CameraIdentifier(new ArrayList(new ArrayCollection(new String[]{cameraId}, true)), null));
             }
-            Iterable previousCameras = CollectionUtils.toList((Iterable) cameraPresenceSource.cameras);
+            Iterable previousCameras = CollectionUtils.toList(cameraPresenceSource.cameras);
             if (currentCameras.equals(previousCameras)) {
                 return;
             }
@@ -668,7 +663,7 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
 
     public ArrayList getComponentRegistrars() {
         List registrarNames;
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList registrars = new ArrayList();
         Context context = (Context) this.target;
         BaseBundle bundle = null;
         try {
@@ -676,7 +671,7 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
             if (packageManager == null) {
                 Log.w("ComponentDiscovery", "Context has no PackageManager.");
             } else {
-                ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, MlKitComponentDiscoveryService.class), 128);
+                ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, MlKitComponentDiscoveryService.class), PackageManager.GET_META_DATA);
                 if (serviceInfo == null) {
                     Log.w("ComponentDiscovery", MlKitComponentDiscoveryService.class + " has no service info.");
                 } else {
@@ -690,19 +685,18 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
             Log.w("ComponentDiscovery", "Could not retrieve metadata, returning empty list of registrars.");
             registrarNames = Collections.EMPTY_LIST;
         } else {
-            ArrayList names = new ArrayList();
-            registrarNames = names;
-            for (String str : bundle.keySet()) {
-                if ("com.google.firebase.components.ComponentRegistrar".equals(bundle.get(str)) && str.startsWith("com.google.firebase.components:")) {
-                    names.add(str.substring(31));
+            registrarNames = new ArrayList();
+            for (String key : bundle.keySet()) {
+                if ("com.google.firebase.components.ComponentRegistrar".equals(bundle.get(key)) && key.startsWith("com.google.firebase.components:")) {
+                    registrarNames.add(key.substring(31));
                 }
             }
         }
         Iterator it = registrarNames.iterator();
         while (it.hasNext()) {
-            arrayList2.add(new ComponentEntry(4, (String) it.next()));
+            registrars.add(new ComponentEntry(4, (String) it.next()));
         }
-        return arrayList2;
+        return registrars;
     }
 
     @Override
@@ -715,7 +709,7 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
     }
 
     @Override
-    public int getAvailableSpace() {
+    public int getParentEnd() {
         ChildLayout childLayout = (ChildLayout) this.target;
         return childLayout.height - childLayout.getEndPadding();
     }
@@ -738,10 +732,8 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
 
     @Override
     public int getTopOffset(View view) {
-        ChildLayout childLayout = (ChildLayout) this.target;
         ChildLayoutParams childLayoutParams = (ChildLayoutParams) view.getLayoutParams();
-        childLayout.getClass();
-        return (view.getTop() - ((ChildLayoutParams) view.getLayoutParams()).insets.top) - childLayoutParams.topMargin;
+        return (view.getTop() - childLayoutParams.insets.top) - childLayoutParams.topMargin;
     }
 
     public SessionDelegate(int kind, boolean enabled) {
@@ -781,7 +773,6 @@ public class SessionDelegate implements ImageInfoSource, ChildViewSource, Result
                 return;
             default:
                 this.target = new LiveData();
-                new HashMap();
                 return;
         }
     }

@@ -5,11 +5,11 @@ import android.view.View;
 public interface ChildViewSource {
     View getChildView(int index);
 
-    int getChildCount();
+    int getParentStart();
 
     int getTopOffset(View view);
 
     int getBottomOffset(View view);
 
-    int getAvailableSpace();
+    int getParentEnd();
 }

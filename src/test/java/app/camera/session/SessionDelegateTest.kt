@@ -92,8 +92,8 @@ class SessionDelegateTest
         c.layout(0, 50, 10, 80)
         val d = SessionDelegate(0, g)
         assertSame(c, d.getChildView(0))
-        assertEquals(7, d.childCount)
-        assertEquals(191, d.availableSpace)
+        assertEquals(7, d.parentStart)
+        assertEquals(191, d.parentEnd)
         assertEquals(44, d.getTopOffset(c))
         assertEquals(88, d.getBottomOffset(c))
     }
