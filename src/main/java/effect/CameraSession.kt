@@ -6,7 +6,7 @@ import android.view.Surface
 import androidx.camera.core.processing.OpenGlRenderer
 import java.util.concurrent.Executor
 
-class CameraSession(val executor: Executor, val texture: OpenGlRenderer, val frameHandler: Handler) : SurfaceTexture.OnFrameAvailableListener
+class CameraSession(val executor: Executor, val renderer: OpenGlRenderer, val frameHandler: Handler) : SurfaceTexture.OnFrameAvailableListener
 {
     val outputs = LinkedHashMap<OutputConfig, Surface>()
     var pendingFrames = 0

@@ -7,7 +7,7 @@ import androidx.camera.core.processing.OpenGlRenderer
 import effect.OutputConfig
 import java.util.concurrent.Executor
 
-class RecorderSession(val executor: Executor, val config: OpenGlRenderer, val frameHandler: Handler) : SurfaceTexture.OnFrameAvailableListener
+class RecorderSession(val executor: Executor, val renderer: OpenGlRenderer, val frameHandler: Handler) : SurfaceTexture.OnFrameAvailableListener
 {
     val outputs = LinkedHashMap<OutputConfig, Surface>()
     var requestCount = 0

@@ -93,7 +93,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     ds.terminated.get()
                     ds.notifyTerminated(DeferrableSurface.surfaceCount.decrementAndGet(), "Surface terminated",
                                         DeferrableSurface.useCounter.get())
-                } catch (exque: java.lang.Exception) {
+                } catch (e: java.lang.Exception) {
                     Log.warn("DeferrableSurface",
                              "Unexpected surface termination for $ds\nStack Trace:\n$stackTraceString")
                     synchronized(ds.lock) {
@@ -101,27 +101,27 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                             java.lang.String.format(
                                 "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
                                 ds, ds.closed, ds.useCount
-                                                   ), exque
+                                                   ), e
                                                       )
                     }
                 }
             }
             4 -> {
-                val f = target as MediatorLiveData
-                val observer = ObserverAdapter(ValueObserver(0, f))
+                val mediator = target as MediatorLiveData
+                val observer = ObserverAdapter(ValueObserver(0, mediator))
                 val source = argument as androidx.lifecycle.LiveData?
                 if (source == null) {
                     throw NullPointerException("source cannot be null")
                 }
-                val liveData = androidx.lifecycle.MediatorLiveData.Source(source, observer)
+                val newSource = androidx.lifecycle.MediatorLiveData.Source(source, observer)
                 // put-if-absent into the linked sources map
-                val sources = f.sources
+                val sources = mediator.sources
                 val existingEntry = sources.getEntry(source)
                 val existing: Any?
                 if (existingEntry != null) {
                     existing = existingEntry.value
                 } else {
-                    val entry = MapEntry(source, liveData)
+                    val entry = MapEntry(source, newSource)
                     sources.size++
                     val end = sources.end
                     if (end == null) {
@@ -138,8 +138,8 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 if (previous != null && previous.observer !== observer) {
                     throw IllegalArgumentException("This source was already added with the different observer")
                 }
-                if (previous == null && f.activeCount > 0) {
-                    source.observeForever(liveData)
+                if (previous == null && mediator.activeCount > 0) {
+                    source.observeForever(newSource)
                 }
             }
             5 -> {
@@ -156,14 +156,14 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val ec = cs.executor
                 val cfg = argument as OutputConfig
                 val surface = cfg.createSurface(ec, Callback(1, cs, cfg))
-                cs.texture.setOutputSurface(surface)
+                cs.renderer.setOutputSurface(surface)
                 cs.outputs[cfg] = surface
             }
             7 -> {
                 val cs = target as CameraSession
                 val r = argument as SurfaceRequest
                 cs.pendingFrames++
-                val glTexture = cs.texture
+                val glTexture = cs.renderer
                 GlChecks.checkInitialized(glTexture.initialized, true)
                 GlChecks.checkThread(glTexture.glThread)
                 val texture = SurfaceTexture(glTexture.textureName).apply {
@@ -193,21 +193,21 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val cs = target as RecorderSession
                 cs.requestCount++
                 val r = argument as SurfaceRequest
-                val glTexture = cs.config
+                val glTexture = cs.renderer
                 GlChecks.checkInitialized(glTexture.initialized, true)
                 GlChecks.checkThread(glTexture.glThread)
                 val isPreview = r.isPreview
-                val surface = SurfaceTexture(
+                val texture = SurfaceTexture(
                     if (isPreview) glTexture.primaryTextureId else glTexture.secondaryTextureId
                                             ).apply { setDefaultBufferSize(r.resolution.width, r.resolution.height) }
-                val outputSurface = Surface(surface)
-                val callback = RecorderCallback(cs, surface, outputSurface)
+                val outputSurface = Surface(texture)
+                val callback = RecorderCallback(cs, texture, outputSurface)
                 r.provideSurface(outputSurface, cs.executor, callback)
                 if (isPreview) {
-                    cs.previewTexture = surface
+                    cs.previewTexture = texture
                 } else {
-                    cs.recordTexture = surface
-                    surface.setOnFrameAvailableListener(cs, cs.frameHandler)
+                    cs.recordTexture = texture
+                    texture.setOnFrameAvailableListener(cs, cs.frameHandler)
                 }
             }
             10 ->
@@ -216,7 +216,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val ec = cs.executor
                 val cfg = argument as OutputConfig
                 val surface = cfg.createSurface(ec, Callback(2, cs, cfg))
-                cs.config.setOutputSurface(surface)
+                cs.renderer.setOutputSurface(surface)
                 cs.outputs[cfg] = surface
             }
             11->
@@ -276,7 +276,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             }
             18->
             {
-                val textureInfo = argument as TextureInfo;
+                val textureInfo = argument as TextureInfo
                 (target as MethodChannel.Result).success(
                     mapOf(
                         Pair("textureId", textureInfo.textureId), Pair("size",
@@ -339,8 +339,8 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             23->
             {
                 val context=argument as Context
-                val zCall = target as Call
-                val params = zCall.call.arguments as List<*>
+                val compressCall = target as Call
+                val params = compressCall.call.arguments as List<*>
                 val bytes = params[0] as ByteArray
                 val width = params[1] as Int
                 val height = params[2] as Int
@@ -350,7 +350,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val format = params[6] as Int
                 val flipHorizontal = params[7] as Boolean
                 val sampleSize = params[8] as Int
-                val exifReader = try
+                val exifRotation = try
                 {
                     if (fixRotation)
                     {
@@ -364,29 +364,29 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     0
                 }
                 // a quarter turn swaps width and height
-                val targetWidth = if (exifReader == 90 || exifReader == 270) height else width
-                val targetHeight = if (exifReader == 90 || exifReader == 270) width else height
+                val targetWidth = if (exifRotation == 90 || exifRotation == 270) height else width
+                val targetHeight = if (exifRotation == 90 || exifRotation == 270) width else height
                 val converter = Converters.formats.get(format) as Converter?
                 if (converter == null)
                 {
                     Logger.log("No support format.")
-                    zCall.reply(null)
+                    compressCall.reply(null)
                 }
                 else
                 {
-                    val rotation = rotate + exifReader
+                    val rotation = rotate + exifRotation
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     try
                     {
                         converter.compress(context, bytes, byteArrayOutputStream, targetWidth, targetHeight, quality, rotation, flipHorizontal, sampleSize)
-                        zCall.reply(byteArrayOutputStream.toByteArray())
+                        compressCall.reply(byteArrayOutputStream.toByteArray())
                     } catch (e2: java.lang.Exception)
                     {
                         if (CompressSettings.debug)
                         {
                             e2.printStackTrace()
                         }
-                        zCall.reply(null)
+                        compressCall.reply(null)
                     } finally
                     {
                         byteArrayOutputStream.close()
@@ -400,10 +400,10 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             }
             25->
             {
-                val lifecycleOwner: LifecycleHost = target as androidx.fragment.app.Fragment;
-                val lifecycleEventObserver = argument as Registrar;
+                val lifecycleOwner: LifecycleHost = target as androidx.fragment.app.Fragment
+                val lifecycleEventObserver = argument as Registrar
                 lifecycleOwner.getLifecycle().addObserver(ObserverWrapper(0,
-                                                                lifecycleEventObserver, lifecycleOwner));
+                                                                lifecycleEventObserver, lifecycleOwner))
             }
             26->
             {
@@ -411,8 +411,8 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             }
             27->
             {
-                val matchers = HashSet<Matcher>();
-                val pending = (target as Tracker).pending as HashSet<Matcher>
+                val matchers = HashSet<Matcher>()
+                val pending = (target as Tracker).pending
                 for (matcher in pending)
                 {
                     if (matcher.matches(argument as TotalCaptureResult))
